@@ -1,0 +1,6 @@
+package com.syvino.yahora.ui
+
+/**
+ * One row to show: a node plus its depth.
+ */
+private data class VisibleRow(val node: EntryNode, val depth: Int)
