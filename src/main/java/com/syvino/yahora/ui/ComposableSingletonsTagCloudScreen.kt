@@ -11,21 +11,21 @@ import com.syvino.yahora.data.Tag
 /** Caches the composable lambdas into a singleton class. */
 object ComposableSingletonsTagCloudScreenKt {
   @JvmField
-  internal val lambda1607497554: @Composable () -> Unit = {
+  internal val tagNameLabel: @Composable () -> Unit = {
     Text(text = stringResource(R.string.tag_name_label))
   }
 
   /**
-   * Reads lambda367366047, declared further down, only when this lambda runs; by then the object
+   * Reads topBarTitle, declared further down, only when this lambda runs; by then the object
    * is fully initialized, so that reference is not null.
    */
   @JvmField
-  internal val lambda204150627: @Composable () -> Unit = {
-    TopAppBar(title = lambda367366047)
+  internal val topBar: @Composable () -> Unit = {
+    TopAppBar(title = topBarTitle)
   }
 
   @JvmField
-  internal val lambda367366047: @Composable () -> Unit = {
+  internal val topBarTitle: @Composable () -> Unit = {
     Text(text = stringResource(R.string.app_name))
   }
 
@@ -34,12 +34,12 @@ object ComposableSingletonsTagCloudScreenKt {
    * title lambdas.
    */
   @JvmField
-  internal val lambda262023059: @Composable RowScope.() -> Unit = {
+  internal val cancelLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.action_cancel))
   }
 
   @JvmField
-  internal val lambda1227912791: @Composable RowScope.() -> Unit = {
+  internal val addTagLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.add_tag))
   }
 
@@ -48,7 +48,7 @@ object ComposableSingletonsTagCloudScreenKt {
    * so their count and order must match the TagCloudCallbacks constructor.
    */
   @JvmField
-  internal val lambda709536421: @Composable () -> Unit = {
+  internal val contentPreview: @Composable () -> Unit = {
     val state = TagCloudUiState(
       tags =
         listOf(
@@ -79,37 +79,37 @@ object ComposableSingletonsTagCloudScreenKt {
   }
 
   @JvmField
-  internal val lambda971336252: @Composable () -> Unit = {
+  internal val viewEntriesLabel: @Composable () -> Unit = {
     Text(text = stringResource(R.string.tag_menu_view_entries))
   }
 
   @JvmField
-  internal val lambda1756079223: @Composable () -> Unit = {
+  internal val renameLabel: @Composable () -> Unit = {
     Text(text = stringResource(R.string.tag_menu_rename))
   }
 
   @JvmField
-  internal val lambda1301435035: @Composable () -> Unit = {
+  internal val deleteLabel: @Composable () -> Unit = {
     Text(text = stringResource(R.string.tag_menu_delete))
   }
 
   @JvmField
-  internal val lambda310838748: @Composable () -> Unit = {
+  internal val purgeLabel: @Composable () -> Unit = {
     Text(text = stringResource(R.string.tag_menu_purge))
   }
 
   @JvmField
-  internal val lambda2029423822: @Composable RowScope.() -> Unit = {
+  internal val purgeCancelLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.action_cancel))
   }
 
   @JvmField
-  internal val lambda1536946705: @Composable RowScope.() -> Unit = {
+  internal val purgeConfirmLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.action_delete))
   }
 
   @JvmField
-  internal val lambda672306329: @Composable () -> Unit = {
+  internal val purgeDialogText: @Composable () -> Unit = {
     Text(text = stringResource(R.string.purge_tag_dialog_text))
   }
 }

@@ -78,15 +78,15 @@ fun TagCloudScreen(viewModel: TagCloudViewModel, onTagSelected: (Tag) -> Unit) =
 @Composable
 fun TagCloudContent(state: TagCloudUiState, callbacks: TagCloudCallbacks) = with(ComposableSingletonsTagCloudScreenKt) {
     Scaffold(
-        topBar = lambda204150627,
-        floatingActionButton = { ExtendedFloatingActionButton(callbacks.onAddClick, content = lambda1227912791) },
+        topBar = topBar,
+        floatingActionButton = { ExtendedFloatingActionButton(callbacks.onAddClick, content = addTagLabel) },
     ) { padding ->
         FlowRow(Modifier.padding(padding)) {
             for (tag in state.tags) {
                 Box {
                     Text(tag.name, Modifier.combinedClickable(onLongClick = { callbacks.onTagLongClick(tag) }) { callbacks.onTagClick(tag) }.padding(12.dp))
                     DropdownMenu(state.menuTag == tag, callbacks.onMenuDismiss) {
-                        DropdownMenuItem(lambda971336252, callbacks.onViewEntries)
+                        DropdownMenuItem(viewEntriesLabel, callbacks.onViewEntries)
                     }
                 }
             }
@@ -95,9 +95,9 @@ fun TagCloudContent(state: TagCloudUiState, callbacks: TagCloudCallbacks) = with
     if (state.newTagName != null) {
         AlertDialog(
             callbacks.onAddDismiss,
-            { TextButton(callbacks.onAddConfirm, content = lambda1227912791) },
-            dismissButton = { TextButton(callbacks.onAddDismiss, content = lambda262023059) },
-            text = { OutlinedTextField(state.newTagName, callbacks.onAddNameChange, label = lambda1607497554) },
+            { TextButton(callbacks.onAddConfirm, content = addTagLabel) },
+            dismissButton = { TextButton(callbacks.onAddDismiss, content = cancelLabel) },
+            text = { OutlinedTextField(state.newTagName, callbacks.onAddNameChange, label = tagNameLabel) },
         )
     }
 }
