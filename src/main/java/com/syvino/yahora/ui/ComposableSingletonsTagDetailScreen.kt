@@ -16,7 +16,7 @@ object ComposableSingletonsTagDetailScreenKt {
    * accessibility services announce for the icon.
    */
   @JvmField
-  internal val lambda255946055: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.AutoMirrored.Filled.ArrowBack,
       contentDescription = stringResource(R.string.action_back),
@@ -27,22 +27,22 @@ object ComposableSingletonsTagDetailScreenKt {
    * Button labels take a RowScope receiver; the dialog title below is a plain composable.
    */
   @JvmField
-  internal val lambda1734977029: @Composable RowScope.() -> Unit = {
+  internal val deleteEntryConfirmLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.action_delete))
   }
 
   @JvmField
-  internal val lambda1698156665: @Composable RowScope.() -> Unit = {
+  internal val deleteEntryCancelLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.action_cancel))
   }
 
   @JvmField
-  internal val lambda1368435764: @Composable () -> Unit = {
+  internal val deleteEntryDialogTitle: @Composable () -> Unit = {
     Text(text = stringResource(R.string.delete_entry_dialog_title))
   }
 
   @JvmField
-  internal val lambda1313848385: @Composable () -> Unit = {
+  internal val deleteEntryLabel: @Composable () -> Unit = {
     Text(text = stringResource(R.string.entry_menu_delete))
   }
 }

@@ -82,7 +82,7 @@ fun TagDetailScreen(viewModel: TagDetailViewModel, onBack: () -> Unit) {
     }
     Scaffold(
         topBar = {
-            TopAppBar({ Text(state.tagName) }, navigationIcon = { IconButton(onBack, content = ComposableSingletonsTagDetailScreenKt.lambda255946055) })
+            TopAppBar({ Text(state.tagName) }, navigationIcon = { IconButton(onBack, content = ComposableSingletonsTagDetailScreenKt.backIcon) })
         },
     ) { padding ->
         LazyColumn(contentPadding = padding) {
