@@ -25,17 +25,15 @@ fun YahoraApp(
 ) {
     // Saveable, so the open tag survives configuration changes and process recreation.
     var selectedTagId by rememberSaveable { mutableStateOf<Long?>(null) }
-    // Read once so both uses below see one value.
-    val selectedId = selectedTagId
 
     // Only intercepts back while a tag is open; on the cloud, back falls through.
-    BackHandler(enabled = selectedId != null) {
+    BackHandler(enabled = selectedTagId != null) {
         selectedTagId = null
     }
 
     // Opening a tag slides in from the right; returning slides in from the left.
     AnimatedContent(
-        targetState = selectedId,
+        targetState = selectedTagId,
         modifier = modifier,
         transitionSpec = {
             val forward = targetState != null
